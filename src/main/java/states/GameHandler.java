@@ -95,8 +95,9 @@ public class GameHandler extends JPanel implements Runnable {
 		// gameStarted keeps a repeated addNotify from starting a second loop thread.
 		if (gameThread == null || !gameStarted) {
 			gameThread = new Thread(this);
-			gameThread.start();
+			// Set before the start, as the loop runs only while it is true.
 			gameStarted = true;
+			gameThread.start();
 		}
 	}
 
