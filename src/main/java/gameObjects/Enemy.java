@@ -4,6 +4,7 @@ import frames.GameFrame;
 
 import jalbetec.Animator;
 import jalbetec.BufferedImageLoader;
+import jalbetec.SpriteSheet;
 
 import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
@@ -33,6 +34,23 @@ public abstract class Enemy {
 		sprites = new ArrayList<>();
 		animator = new Animator(sprites);
 		bl = new BufferedImageLoader();
+	}
+	/**
+	 * Loads the named sheet and cuts its frames of width by height into sprites: the top row left
+	 * to right, then a second row, if the sheet has one, right to left, as Snake does. enemyBounds
+	 * takes the size of one frame.
+	 */
+	protected void cutFrames(String sheetName, int width, int height) {
+		enemy = bl.loadImage(sheetName);
+		SpriteSheet ss = new SpriteSheet(enemy);
+		int columns = enemy.getWidth() / width;
+		for (int row = 0; row < enemy.getHeight() / height; row++) {
+			for (int i = 0; i < columns; i++) {
+				int column = row == 0 ? i : columns - 1 - i;
+				sprites.add(ss.grabSprite(column * width, row * height, width, height));
+			}
+		}
+		enemyBounds = new Rectangle2D.Float(x, y, width, height);
 	}
 	public void setBoundaries(float min, float max) {
 		this.min = min;
