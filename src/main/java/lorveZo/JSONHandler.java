@@ -83,8 +83,7 @@ public class JSONHandler
 						// colon, so this format must be kept.
 						JSONListModel
 								.addElement(jObject.get("Name") + " : " + jObject.get("Score"));
-					}else JSONListModel
-                    .addElement(jObject.get("Name") + " : " + jObject.get("Score"));
+					}
 				}
 
 			} else
