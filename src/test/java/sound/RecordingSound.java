@@ -1,14 +1,15 @@
 package sound;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Test helper: a sound that records what is asked of it, so that tests can tell which track plays.
  */
 public class RecordingSound extends Sound {
 
-	public final List<String> calls = new ArrayList<>();
+	/** Written by the game's own threads, read by the test's. */
+	public final List<String> calls = new CopyOnWriteArrayList<>();
 
 	public RecordingSound(String name) {
 		super(name, RecordingSound.class.getResource("/resources/music/hit.wav"));

@@ -47,16 +47,15 @@ public class GameHandlerTest {
 		Player.player.setRect(6560, 230, 25, 70);
 		await(() -> GameHandler.isHighScore);
 		pressEnter();
-		await(() -> GameHandler.isLevel_2);
-		assertEquals("loop", lv2.last());
+		// The track is switched last, after the player is placed at the start.
+		await(() -> GameHandler.isLevel_2 && lv2.last().equals("loop"));
 		assertEquals(250, Player.player.x, 0.01);
 
 		// Level 2 ends on landing on its exit elevator at x 9890, y 360.
 		Player.player.setRect(9900, 290, 25, 70);
 		await(() -> GameHandler.isHighScore);
 		pressEnter();
-		await(() -> GameHandler.isLevel3);
-		assertEquals("loop", lv3.last());
+		await(() -> GameHandler.isLevel3 && lv3.last().equals("loop"));
 
 		// Level 3 ends on touching its exit elevator at x 12799, y 390.
 		Player.player.setRect(12810, 330, 25, 70);

@@ -65,7 +65,7 @@ public class LevelTest {
 		level.handleCollision();
 		assertEquals(101, Player.player.y, 0.01);
 
-		// Falling past a tile's top from below it does not stand the player on it.
+		// A player whose feet were already below the top is not lifted onto it.
 		Player.player.y = 99;
 		Player.ySpeed = 3;
 		level.handleCollision();
