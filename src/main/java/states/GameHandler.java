@@ -1,5 +1,7 @@
 package states;
 
+import dependencies.Statistics;
+
 import lorveZo.Controller;
 
 import frames.GameFrame;
@@ -65,6 +67,14 @@ public class GameHandler extends JPanel implements Runnable {
 	 */
 	public GameHandler() {
 		setGameBooleans();
+		// The continues, counts and tutorial progress are static, so a new game sets back what
+		// the last game left.
+		Player.continues = 3;
+		Statistics.livesLost = 0;
+		Statistics.resetLevel1Score();
+		Statistics.resetLevel2Score();
+		Statistics.resetLevel3Score();
+		Level_1.ladderEntered = false;
 		setFocusable(true);
 		addKeyListener(new Controller(this));
 	}
