@@ -117,6 +117,9 @@ public class ScoreBoard extends JFrame
 
 	private void viewPlayer()
 	{
+		// A removal reloads the list and leaves nothing selected while the buttons stay enabled.
+		if (scores.getSelectedValue() == null)
+			return;
 		String title = scores.getSelectedValue().toString();
 		// Entries read "Name : Score"; cutting one before the colon drops the space. Example: "Ann
 		// : 12" has the colon at 4, giving "Ann".
@@ -167,6 +170,8 @@ public class ScoreBoard extends JFrame
 
 	private void removePlayer()
 	{
+		if (scores.getSelectedValue() == null)
+			return;
 		String title = scores.getSelectedValue().toString();
 		title = title.substring(0, title.indexOf(":") - 1);
 		for (int i = 0; i < JSONHandler.jarray.size(); i++)
@@ -180,18 +185,20 @@ public class ScoreBoard extends JFrame
 				switch (confirm)
 				{
 					// On yes the entry is removed, the file rewritten from jarray, and the list
-					// reloaded from the file.
+					// reloaded from the file. Only that one entry is removed, as viewPlayer shows
+					// only the first.
 					case JOptionPane.YES_OPTION:
 					{
 						JSONHandler.jarray.remove(i);
 						JSONHandler.JSONListModel.removeAllElements();
-						JSONHandler.writeToFile();
+						boolean saved = JSONHandler.writeToFile();
 						JSONHandler.getJSONScores(true);
 
-						JOptionPane.showMessageDialog(this,
-								title + " was removed from highscore", "Removed",
-								JOptionPane.INFORMATION_MESSAGE);
-						break;
+						if (saved)
+							JOptionPane.showMessageDialog(this,
+									title + " was removed from highscore", "Removed",
+									JOptionPane.INFORMATION_MESSAGE);
+						return;
 					}
 					// Any answer other than yes leaves the scores unchanged.
 					default:

@@ -13,6 +13,7 @@ import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 
 import javax.imageio.ImageIO;
 import javax.swing.BoxLayout;
@@ -120,8 +121,10 @@ public class WriteToScore extends JFrame {
 										// Every picture is re-encoded as JPEG before Base64,
 										// whatever format it was loaded from. If ImageIO.read
 										// finds no reader it returns null, and this write then
-										// throws into the catch below.
-										ImageIO.write(bi, "jpeg", baos);
+										// throws into the catch below; a picture the JPEG writer
+										// cannot take, such as one with alpha, goes there too.
+										if (!ImageIO.write(bi, "jpeg", baos))
+											throw new IOException("No JPEG writer for " + file);
 										imageBytes = Base64.encodeBase64String(baos.toByteArray());
 										JSONHandler.putScores(textField.getText(), Statistics.TOTAL_SCORE, imageBytes,
 												true);
@@ -130,10 +133,8 @@ public class WriteToScore extends JFrame {
 												"Error",
 												JOptionPane.ERROR_MESSAGE);
 										ex.printStackTrace();
-										// break leaves the switch without calling putScores. The
-										// append, write and success dialog after the switch still
-										// run.
-										break;
+										// Nothing is saved; the button stays enabled for a retry.
+										return;
 									}
 								} else {
 									// Cancelling the chooser still submits the score, with
@@ -147,10 +148,11 @@ public class WriteToScore extends JFrame {
 								JSONHandler.putScores(textField.getText(), Statistics.TOTAL_SCORE, imageBytes, false);
 								break;
 						}
-						// This runs on every path out of the switch, including the failed-picture
-						// path.
+						// A failed picture returns above, so only a filled jObject gets here. A
+						// failed write has shown its error, and the button stays enabled.
 						JSONHandler.jarray.add(JSONHandler.jObject);
-						JSONHandler.writeToFile();
+						if (!JSONHandler.writeToFile())
+							return;
 						JOptionPane.showMessageDialog(WriteToScore.this, "Score Uploaded!", "Success",
 								JOptionPane.INFORMATION_MESSAGE);
 						// Disabled only after a successful write, so the same score cannot be sent
@@ -158,7 +160,8 @@ public class WriteToScore extends JFrame {
 						// enabled for a retry.
 						submitButton.setEnabled(false);
 					} catch (Exception ex) {
-						// Failures here are only printed. The user sees no dialog.
+						JOptionPane.showMessageDialog(WriteToScore.this, "Could not save highscore!", "Error",
+								JOptionPane.ERROR_MESSAGE);
 						ex.printStackTrace();
 					}
 				}

@@ -46,9 +46,9 @@ public class Player {
 		this.y = y;
 		init();
 		initPickaxe();
-		// Width is the sheet width over 14 frames, and height is half the sheet because it has two
-		// rows. For example, a 350×140 sheet gives 25×70.
-		player = new Rectangle2D.Float(this.x, this.y, climber.getWidth(null) / sprites.size(),
+		// The sheet has two rows of 7 frames, so one frame is a seventh of its width and half its
+		// height. For example, a 350×140 sheet gives 50×70.
+		player = new Rectangle2D.Float(this.x, this.y, climber.getWidth(null) / (sprites.size() / 2),
 				climber.getHeight(null) / 2);
 		pickaxeBounds = new Rectangle2D.Float(pickaxeX, pickaxeY, pickAxe.getWidth(null) / pickaxeSprites.size(),
 				pickAxe.getHeight(null));
@@ -162,7 +162,7 @@ public class Player {
 		} else if (pickaxeThrown && !Controller.shoot && Controller.facingLeft) {
 			pickaxeBounds.x -= pickaxeSpeed;
 		}
-		if (player.y + player.width > GameFrame.getScreenHeight()) {
+		if (player.y + player.height > GameFrame.getScreenHeight()) {
 			playerFell = true;
 		}
 		if (health <= 0) {
@@ -178,7 +178,8 @@ public class Player {
 	}
 
 	public void draw(Graphics2D g2d) {
-		if (!Controller.motionKeysPressed) {
+		// Facing left, the left-facing frame below is drawn instead.
+		if (!Controller.motionKeysPressed && !Controller.facingLeft) {
 			g2d.drawImage(sprites.get(0), null, (int) player.x, (int) player.y);
 		}
 		g2d.setColor(Color.ORANGE);

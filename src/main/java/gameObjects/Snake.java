@@ -13,11 +13,9 @@ public class Snake extends Grounded {
 		this.health = 2;
 		this.xSpeed = 1.5f;
 		attackPower = 6;
-		// initSprites also runs from the Grounded constructor. By the next line sprites holds 16
-		// frames, so the width is the sheet width / 16. For example, a 220 px sheet gives 13.75.
-		initSprites();
-		enemyBounds = new Rectangle2D.Float(this.x, this.y, enemy.getWidth(null) / sprites.size(),
-				enemy.getHeight(null));
+		// initSprites runs from the Grounded constructor. The bounds take the size of one frame.
+		enemyBounds = new Rectangle2D.Float(this.x, this.y, sprites.get(0).getWidth(),
+				sprites.get(0).getHeight());
 	}
 
 	@Override

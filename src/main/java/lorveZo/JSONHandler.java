@@ -70,6 +70,7 @@ public class JSONHandler
 				// Replaces jarray with the file's array; if reading or parsing fails, the
 				// exception is only printed and jarray and the list stay as they were.
 				jarray = (JSONArray) parser.parse(br);
+				br.close();
 				/**Read the file*/
 				if (addToListModel)
 				{
@@ -101,8 +102,8 @@ public class JSONHandler
 		}
 	}
 
-	/***This method will write all the data to a file*/
-	public static void writeToFile()
+	/***This method will write all the data to a file; false, after an error dialog, if it failed*/
+	public static boolean writeToFile()
 	{
 		try
 		{
@@ -110,11 +111,13 @@ public class JSONHandler
 			BufferedWriter bw = new BufferedWriter(new FileWriter(jsonFile));
 			jarray.writeJSONString(bw);
 			bw.close();
+			return true;
 		} catch (Exception ex)
 		{
 			JOptionPane.showMessageDialog(null, "Could not save highscore!",
 					"Error", JOptionPane.ERROR_MESSAGE);
 			ex.printStackTrace();
+			return false;
 		}
 	}
 

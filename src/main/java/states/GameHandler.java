@@ -211,7 +211,7 @@ public class GameHandler extends JPanel implements Runnable {
 		
 		level_1.resetLevel = true;
 		level_2.resetLevel = true;
-		level_2.resetLevel = true;
+		level_3.resetLevel = true;
 		Player.continues = 3;
 		Player.health = 100;
 

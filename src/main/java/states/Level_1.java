@@ -136,7 +136,7 @@ public class Level_1 extends LevelState {
 
 		if (enteredBossElevator) {
 			// Everything except the two elevators moves down, so the elevator appears to rise
-			// until it reaches the mountain top. The bear moves with the mountain.
+			// until it reaches the mountain top. The enemies move with their platforms.
 			if (bounds[BOSS_ELEVATOR].y > bounds[BOSS_MOUNTAIN].y) {
 				y += backGroundSpeed;
 				SoundManager.playSound("elevator", false);
@@ -148,7 +148,9 @@ public class Level_1 extends LevelState {
 					}
 				}
 				
-				enemies.get(BEAR).getBounds().y += ySpeed;
+				for (Enemy enemy : enemies) {
+					enemy.getBounds().y += ySpeed;
+				}
 			}
 
 		}

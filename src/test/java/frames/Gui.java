@@ -9,6 +9,7 @@ import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -53,11 +54,13 @@ public final class Gui {
 
 	/**
 	 * Runs the action on the event thread and answers the dialogs it opens, in order: each answer
-	 * is the text of the button to press, or "file:" and a path for a file chooser. Returns the
-	 * messages of the answered option dialogs.
+	 * is the text of the button to press, or "file:" and a path for a file chooser. A dialog left
+	 * over once the answers are given is closed, so that the action ends. Returns the messages of
+	 * the option dialogs, the closed ones too.
 	 */
 	public static List<String> answering(Runnable action, String... answers) throws Exception {
 		List<String> messages = new ArrayList<>();
+		AtomicBoolean done = new AtomicBoolean();
 		Thread answerer = new Thread(() -> {
 			List<Window> answered = new ArrayList<>();
 			for (String answer : answers) {
@@ -77,9 +80,24 @@ public final class Gui {
 				}
 				answered.add(dialog);
 			}
+			while (!done.get()) {
+				JDialog extra = unanswered(answered);
+				if (extra != null) {
+					JOptionPane pane = find(extra, JOptionPane.class, p -> true);
+					messages.add(pane == null ? extra.getTitle() : String.valueOf(pane.getMessage()));
+					SwingUtilities.invokeLater(extra::dispose);
+					answered.add(extra);
+				}
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
 		});
 		answerer.start();
 		SwingUtilities.invokeAndWait(action);
+		done.set(true);
 		answerer.join(10000);
 		if (answerer.isAlive()) {
 			fail("dialogs left unanswered");
@@ -87,13 +105,21 @@ public final class Gui {
 		return messages;
 	}
 
+	private static JDialog unanswered(List<Window> answered) {
+		for (Window w : Window.getWindows()) {
+			if (w instanceof JDialog && w.isShowing() && !answered.contains(w)) {
+				return (JDialog) w;
+			}
+		}
+		return null;
+	}
+
 	private static JDialog nextDialog(List<Window> answered) {
 		long end = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < end) {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing() && !answered.contains(w)) {
-					return (JDialog) w;
-				}
+			JDialog dialog = unanswered(answered);
+			if (dialog != null) {
+				return dialog;
 			}
 			try {
 				Thread.sleep(20);

@@ -125,6 +125,18 @@ public class ScoreTest {
 	}
 
 	@Test
+	public void aPictureThatCannotBeReadSavesNothing() throws Exception {
+		File picture = folder.newFile("broken.png");
+		Files.write(picture.toPath(), "not a picture".getBytes());
+
+		WriteToScore window = gameFinished("Ann");
+		assertEquals(Arrays.asList("Would you like to add a picture aswell?", "Could not add picture!"),
+				Gui.answering(Gui.button(window, "Submit Score")::doClick, "Yes", "file:" + picture, "OK"));
+		assertTrue(Gui.button(window, "Submit Score").isEnabled());
+		assertEquals("[]", new String(Files.readAllBytes(JSONHandler.jsonFile.toPath())));
+	}
+
+	@Test
 	public void removePlayerTakesThePlayerOutOfTheFileAndTheList() throws Exception {
 		Files.write(JSONHandler.jsonFile.toPath(), ("[{\"Name\":\"Ann\",\"Score\":7,\"Picture\":\"No Picture\"},"
 				+ "{\"Name\":\"Bob\",\"Score\":3,\"Picture\":\"No Picture\"}]").getBytes());
@@ -145,6 +157,10 @@ public class ScoreTest {
 		Gui.answering(Gui.button(board, "Remove Player")::doClick, "Yes", "OK");
 		assertEquals(0, JSONHandler.JSONListModel.size());
 		assertEquals("[]", new String(Files.readAllBytes(JSONHandler.jsonFile.toPath())));
+
+		// The buttons stay enabled with nothing selected; pressing them does nothing.
+		SwingUtilities.invokeAndWait(Gui.button(board, "Remove Player")::doClick);
+		SwingUtilities.invokeAndWait(Gui.button(board, "View Player")::doClick);
 	}
 
 	@Test

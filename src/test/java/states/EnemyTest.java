@@ -90,6 +90,14 @@ public class EnemyTest {
 		phoenix.move();
 		assertEquals(hurt, Player.health);
 
+		// A snake bites a player on its platform anywhere over its 55 px body.
+		Level_1 level1 = new Level_1(0, 0);
+		Enemy snake = level1.enemies.get(7);
+		Player.player.setRect(snake.getBounds().x + 30, level1.bounds[1].y - 70, 25, 70);
+		snake.move();
+		assertTrue(Player.health < hurt);
+		hurt = Player.health;
+
 		Enemy penguin = level.enemies.get(8);
 		float x = penguin.getBounds().x - 10;
 		Player.player.setRect(x, penguin.getBounds().y, 25, 70);

@@ -70,6 +70,12 @@ public class LevelTest {
 		Player.ySpeed = 3;
 		level.handleCollision();
 		assertEquals(99, Player.player.y, 0.01);
+
+		// The whole 50 px frame stands: with only its right half over that tile, it lands there.
+		Player.player.x = 460;
+		Player.player.y = 0;
+		step(20);
+		assertEquals(100 - 70 + Player.ySpeed, Player.player.y, 0.01);
 	}
 
 	@Test
