@@ -53,9 +53,9 @@ public class Level_2 extends LevelState {
 		}
 		// Ladders are tall 40-wide areas rather than 1-pixel tops, so the player can stand inside
 		// one while climbing.
-		bounds[21] = new Rectangle2D.Float(xPositions[21], yPositions[21], 40f,
+		bounds[LADDER] = new Rectangle2D.Float(xPositions[LADDER], yPositions[LADDER], 40f,
 				700f);
-		bounds[22] = new Rectangle2D.Float(xPositions[22], yPositions[22], 40f,
+		bounds[LADDER_2] = new Rectangle2D.Float(xPositions[LADDER_2], yPositions[LADDER_2], 40f,
 				650f);
 	}
 
@@ -86,16 +86,16 @@ public class Level_2 extends LevelState {
 			enemies.add(new Phoenix(x, y));
 			x += 1200;
 		}
-		enemies.add(new Penguin(bounds[6].x + (bounds[6].width / 2),
-				bounds[6].y - 50));
-		enemies.add(new Penguin(bounds[4].x + (bounds[4].width / 2),
-				bounds[4].y - 50));
-		enemies.add(new Penguin(bounds[2].x + (bounds[2].width / 2),
-				bounds[2].y - 50));
-		enemies.add(new Penguin(bounds[3].x + (bounds[3].width / 2),
-				bounds[3].y - 50));
-		enemies.add(new DevilDog(bounds[1].x + (bounds[1].width / 2),
-				bounds[1].y - 69));
+		enemies.add(new Penguin(bounds[BIG_2].x + (bounds[BIG_2].width / 2),
+				bounds[BIG_2].y - 50));
+		enemies.add(new Penguin(bounds[BIG_POKE_BOTH].x + (bounds[BIG_POKE_BOTH].width / 2),
+				bounds[BIG_POKE_BOTH].y - 50));
+		enemies.add(new Penguin(bounds[BIG_POKE_BOTH_LADDER].x + (bounds[BIG_POKE_BOTH_LADDER].width / 2),
+				bounds[BIG_POKE_BOTH_LADDER].y - 50));
+		enemies.add(new Penguin(bounds[BIG_POKE_BOTH_LADDER_2].x + (bounds[BIG_POKE_BOTH_LADDER_2].width / 2),
+				bounds[BIG_POKE_BOTH_LADDER_2].y - 50));
+		enemies.add(new DevilDog(bounds[BOSS_MOUNTAIN_2].x + (bounds[BOSS_MOUNTAIN_2].width / 2),
+				bounds[BOSS_MOUNTAIN_2].y - 69));
 	}
 
 	/*
@@ -105,21 +105,21 @@ public class Level_2 extends LevelState {
 	public void lockEnemiesToPlatforms() {
 		// The right limit is the platform's right edge minus the enemy's width, so the whole enemy
 		// stays on it; e.g. x 1000, width 300, enemy 40 gives 1000..1260.
-		enemies.get(8).setBoundaries(bounds[6].x,
-				bounds[6].x + bounds[6].width
-						- enemies.get(8).getBounds().width);
-		enemies.get(9).setBoundaries(bounds[4].x,
-				bounds[4].x + bounds[4].width
-						- enemies.get(9).getBounds().width);
-		enemies.get(10).setBoundaries(bounds[2].x,
-				bounds[2].x + bounds[2].width
-						- enemies.get(10).getBounds().width);
-		enemies.get(11).setBoundaries(bounds[3].x,
-				bounds[3].x + bounds[3].width
-						- enemies.get(11).getBounds().width);
-		enemies.get(12).setBoundaries(bounds[1].x,
-				bounds[1].x + bounds[1].width
-						- enemies.get(12).getBounds().width);
+		enemies.get(PENGUIN).setBoundaries(bounds[BIG_2].x,
+				bounds[BIG_2].x + bounds[BIG_2].width
+						- enemies.get(PENGUIN).getBounds().width);
+		enemies.get(PENGUIN_2).setBoundaries(bounds[BIG_POKE_BOTH].x,
+				bounds[BIG_POKE_BOTH].x + bounds[BIG_POKE_BOTH].width
+						- enemies.get(PENGUIN_2).getBounds().width);
+		enemies.get(PENGUIN_3).setBoundaries(bounds[BIG_POKE_BOTH_LADDER].x,
+				bounds[BIG_POKE_BOTH_LADDER].x + bounds[BIG_POKE_BOTH_LADDER].width
+						- enemies.get(PENGUIN_3).getBounds().width);
+		enemies.get(PENGUIN_4).setBoundaries(bounds[BIG_POKE_BOTH_LADDER_2].x,
+				bounds[BIG_POKE_BOTH_LADDER_2].x + bounds[BIG_POKE_BOTH_LADDER_2].width
+						- enemies.get(PENGUIN_4).getBounds().width);
+		enemies.get(DEVIL_DOG).setBoundaries(bounds[BOSS_MOUNTAIN_2].x,
+				bounds[BOSS_MOUNTAIN_2].x + bounds[BOSS_MOUNTAIN_2].width
+						- enemies.get(DEVIL_DOG).getBounds().width);
 	}
 
 	/*
@@ -127,40 +127,40 @@ public class Level_2 extends LevelState {
 	 */
 	@Override
 	public void movePlatforms() {
-		bounds[7].y += movingPlatformSpeed;
-		bounds[11].y += movingPlatformSpeed;
-		bounds[12].y -= movingPlatformSpeed;
-		bounds[14].y += movingPlatformSpeed;
-		bounds[15].y -= movingPlatformSpeed;
-		bounds[16].y -= movingPlatformSpeed;
+		bounds[SMALL].y += movingPlatformSpeed;
+		bounds[VERY_SMALL].y += movingPlatformSpeed;
+		bounds[VERY_SMALL_2].y -= movingPlatformSpeed;
+		bounds[VERY_SMALL_4].y += movingPlatformSpeed;
+		bounds[VERY_SMALL_5].y -= movingPlatformSpeed;
+		bounds[VERY_SMALL_6].y -= movingPlatformSpeed;
 		// All six platforms share one speed and some move the opposite way, so the speed flips as
 		// soon as any of them reaches y 100 or y 500.
-		if (bounds[7].y <= 100 || bounds[11].y <= 100 || bounds[12].y <= 100
-				|| bounds[14].y <= 100 || bounds[15].y <= 100
-				|| bounds[16].y <= 100) {
+		if (bounds[SMALL].y <= 100 || bounds[VERY_SMALL].y <= 100 || bounds[VERY_SMALL_2].y <= 100
+				|| bounds[VERY_SMALL_4].y <= 100 || bounds[VERY_SMALL_5].y <= 100
+				|| bounds[VERY_SMALL_6].y <= 100) {
 			movingPlatformSpeed = -movingPlatformSpeed;
 		}
-		if (bounds[7].y >= 500 || bounds[11].y >= 500 || bounds[12].y >= 500
-				|| bounds[14].y >= 500 || bounds[15].y >= 500
-				|| bounds[16].y >= 500) {
+		if (bounds[SMALL].y >= 500 || bounds[VERY_SMALL].y >= 500 || bounds[VERY_SMALL_2].y >= 500
+				|| bounds[VERY_SMALL_4].y >= 500 || bounds[VERY_SMALL_5].y >= 500
+				|| bounds[VERY_SMALL_6].y >= 500) {
 			movingPlatformSpeed = -movingPlatformSpeed;
 		}
-		// Moves platform 0 down until it is level with the entry elevator, with the sound played
-		// on every step.
-		if (bounds[18].y > bounds[0].y) {
+		// Moves the boss mountain down until it is level with the entry elevator, with the sound
+		// played on every step.
+		if (bounds[ENTRY_ELEVATOR].y > bounds[BOSS_MOUNTAIN].y) {
 			SoundManager.playSound("elevator", false);
-			bounds[0].y += ySpeed;
+			bounds[BOSS_MOUNTAIN].y += ySpeed;
 		}
-		// Everything but platform 17 scrolls left until 17's right edge reaches the boss elevator,
-		// so 17 seems to carry the player. Enemy limits are absolute x values, so they are
-		// recomputed after the shift.
+		// Everything but VERY_SMALL_7 scrolls left until its right edge reaches the boss
+		// elevator, so it seems to carry the player. Enemy limits are absolute x values, so they
+		// are recomputed after the shift.
 		if (enteredPlatformToBossElevator) {
-			if ((bounds[17].x + bounds[17].width) < bounds[19].x) {
+			if ((bounds[VERY_SMALL_7].x + bounds[VERY_SMALL_7].width) < bounds[BOSS_ELEVATOR].x) {
 				x -= backGroundSpeed;
 				for (Rectangle2D.Float r : bounds) {
-					// equals compares coordinates, so any rectangle with the same geometry as 17
-					// is also left in place.
-					if (!r.equals(bounds[17])) {
+					// equals compares coordinates, so any rectangle with the same geometry as
+					// VERY_SMALL_7 is also left in place.
+					if (!r.equals(bounds[VERY_SMALL_7])) {
 						r.x -= platFormXSpeed;
 					}
 				}
@@ -171,13 +171,13 @@ public class Level_2 extends LevelState {
 			}
 		}
 		if (enteredBossElevator) {
-			// The rest of the world moves down until platform 1 reaches the boss elevator's
-			// height, so the elevator seems to rise.
-			if (bounds[19].y > bounds[1].y) {
+			// The rest of the world moves down until the second boss mountain reaches the boss
+			// elevator's height, so the elevator seems to rise.
+			if (bounds[BOSS_ELEVATOR].y > bounds[BOSS_MOUNTAIN_2].y) {
 				y += backGroundSpeed;
 				SoundManager.playSound("elevator", false);
 				for (Rectangle2D.Float r : bounds) {
-					if (!r.equals(bounds[19]) && !r.equals(bounds[20])) {
+					if (!r.equals(bounds[BOSS_ELEVATOR]) && !r.equals(bounds[EXIT_ELEVATOR])) {
 						r.y += ySpeed;
 					}
 				}
@@ -196,14 +196,14 @@ public class Level_2 extends LevelState {
 	public void handleCollision() {
 		for (Rectangle2D.Float obstacle : bounds) {
 			if (ch.fromTop(obstacle)) {
-				Player.player.y = (float) obstacle.y - Player.player.height;
-				if(obstacle.equals(bounds[17])){
+				Player.player.y = obstacle.y - Player.player.height;
+				if(obstacle.equals(bounds[VERY_SMALL_7])){
 					enteredPlatformToBossElevator = true;
 				}
-				if(obstacle.equals(bounds[19])){
+				if(obstacle.equals(bounds[BOSS_ELEVATOR])){
 					enteredBossElevator = true;
 				}
-				if(obstacle.equals(bounds[20])){
+				if(obstacle.equals(bounds[EXIT_ELEVATOR])){
 					finishedLevel = true;
 					GameHandler.isLevel_2 = false;
 					HighScore.setLevelNr(2);
@@ -211,10 +211,10 @@ public class Level_2 extends LevelState {
 					Statistics.reportTotalScoreLV2();
 				}
 			} else if (ch.fromBottom(obstacle)) {
-				Player.player.y = (float) obstacle.y + obstacle.height;
-			} else if (Player.player.intersects(bounds[21]) && Controller.up) {
+				Player.player.y = obstacle.y + obstacle.height;
+			} else if (Player.player.intersects(bounds[LADDER]) && Controller.up) {
 				Player.player.y -= 0.4f;
-			} else if (Player.player.intersects(bounds[22]) && Controller.up) {
+			} else if (Player.player.intersects(bounds[LADDER_2]) && Controller.up) {
 				Player.player.y -= 0.4f;
 			}
 		}
@@ -258,14 +258,14 @@ public class Level_2 extends LevelState {
 		g2d.drawImage(backGround, (int) x - 100, (int) y - 300,
 				backGround.getWidth(null) + 200, 1000, null);
 		for (int i = 0; i < foreGround.length; i++) {
-			// Elevators 18-20 are drawn afterwards with their image bottom 10 pixels below the
+			// The elevators are drawn afterwards with their image bottom 10 pixels below the
 			// collision line, so they show above it.
-			if (withinRenderLimits(bounds[i]) && i!=18 && i!=20 && i!=19) {
+			if (withinRenderLimits(bounds[i]) && i!=ENTRY_ELEVATOR && i!=EXIT_ELEVATOR && i!=BOSS_ELEVATOR) {
 				g2d.drawImage(foreGround[i], (int) bounds[i].x,
 						(int) bounds[i].y, null);
 			}
 		}
-		for(int i = 18; i<=20; i++){
+		for(int i = ENTRY_ELEVATOR; i<=EXIT_ELEVATOR; i++){
 			if(withinRenderLimits(bounds[i])){
 				g2d.drawImage(foreGround[i], (int) bounds[i].x,
 						(int) bounds[i].y - foreGround[i].getHeight(null) + 10 , null);

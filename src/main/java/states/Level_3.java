@@ -51,7 +51,7 @@ public class Level_3 extends LevelState {
 			bounds[i] = new Rectangle2D.Float(xPositions[i],
 					yPositions[i], foreGround[i].getWidth(null), 1);
 		}
-		bounds[32] = new Rectangle2D.Float(xPositions[32], yPositions[32], 40f,
+		bounds[BOSS_LADDER] = new Rectangle2D.Float(xPositions[BOSS_LADDER], yPositions[BOSS_LADDER], 40f,
 				500f);
 	}
 
@@ -101,20 +101,18 @@ public class Level_3 extends LevelState {
 	 */
 	@Override
 	public void lockEnemiesToPlatforms() {
-		// ROCKMAN_2 is list index 7 and ROCKMAN is 8, matching the order the enemies are added in
-		// setUpEnemies.
-		enemies.get(ROCKMAN_2).setBoundaries(bounds[SMALL].x,
+		enemies.get(ROCKMAN).setBoundaries(bounds[SMALL].x,
 				bounds[SMALL].x + bounds[SMALL].width - enemies.get(ROCKMAN).
 				getBounds().width);
-		enemies.get(ROCKMAN).setBoundaries(bounds[BIG_POKE_BOTH_2].x,
+		enemies.get(ROCKMAN_2).setBoundaries(bounds[BIG_POKE_BOTH_2].x,
 				bounds[BIG_POKE_BOTH_2].x + bounds[BIG_POKE_BOTH_2].width
-						- enemies.get(ROCKMAN).getBounds().width);
-		enemies.get(ROCKMAN_4).setBoundaries(bounds[BIG_POKE_BOTH_5].x,
+						- enemies.get(ROCKMAN_2).getBounds().width);
+		enemies.get(ROCKMAN_3).setBoundaries(bounds[BIG_POKE_BOTH_5].x,
 				bounds[BIG_POKE_BOTH_5].x + bounds[BIG_POKE_BOTH_5].width
-						- enemies.get(ROCKMAN).getBounds().width);
-		enemies.get(ROCKMAN_5).setBoundaries(bounds[BIG_POKE_BOTH_6].x,
+						- enemies.get(ROCKMAN_3).getBounds().width);
+		enemies.get(ROCKMAN_4).setBoundaries(bounds[BIG_POKE_BOTH_6].x,
 				bounds[BIG_POKE_BOTH_6].x + bounds[BIG_POKE_BOTH_6].width
-						- enemies.get(ROCKMAN).getBounds().width);
+						- enemies.get(ROCKMAN_4).getBounds().width);
 		enemies.get(MOUNTAIN_LORD).setBoundaries(bounds[BOSS_MOUNTAIN_2].x,
 				bounds[BOSS_MOUNTAIN_2].x + bounds[BOSS_MOUNTAIN_2].width
 						- enemies.get(MOUNTAIN_LORD).getBounds().width);
@@ -249,9 +247,9 @@ public class Level_3 extends LevelState {
 				if (obstacle.equals(bounds[BOSS_ELEVATOR])) {
 					enteredBossElevator = true;
 				}
-				Player.player.y = (float) obstacle.y - Player.player.height;
+				Player.player.y = obstacle.y - Player.player.height;
 			} else if (ch.fromBottom(obstacle)) {
-				Player.player.y = (float) obstacle.y + obstacle.height;
+				Player.player.y = obstacle.y + obstacle.height;
 			} else if (Player.player.intersects(bounds[BOSS_LADDER]) && Controller.up) {
 				Player.player.y -= 0.4f;
 			}
@@ -351,11 +349,10 @@ public class Level_3 extends LevelState {
 	/**
 	 * Indices into enemies, set by the order used in setUpEnemies.
 	 */
-	private final int ROCKMAN = 8;
-	private final int ROCKMAN_2 = 7;
-	private final int ROCKMAN_3 = 8;
-	private final int ROCKMAN_4 = 9;
-	private final int ROCKMAN_5 = 10;
+	private final int ROCKMAN = 7;
+	private final int ROCKMAN_2 = 8;
+	private final int ROCKMAN_3 = 9;
+	private final int ROCKMAN_4 = 10;
 	private final int MOUNTAIN_LORD = 11;
 
 }
