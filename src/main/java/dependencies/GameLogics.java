@@ -28,7 +28,7 @@ public class GameLogics
 
 	public static final float PLATFORM_Y_SPEED = 0.7f;
 
-	public static final float PLAYFORM_X_SPEED = 1.5f;
+	public static final float PLATFORM_X_SPEED = 1.5f;
 
 	public static final float FALL_SPEED = 1.1f;
 

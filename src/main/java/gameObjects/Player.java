@@ -1,5 +1,7 @@
 package gameObjects;
 
+import dependencies.GameLogics;
+
 import lorveZo.Controller;
 
 import frames.GameFrame;
@@ -24,7 +26,7 @@ public class Player {
 	 * All player state is static, so the enemies read and change the player through the class.
 	 */
 	public static int continues = 3;
-	public static float ySpeed = 3, climbSpeed = 0.4f;
+	public static float ySpeed = GameLogics.PLAYER_Y_SPEED, climbSpeed = GameLogics.CLIMB_SPEED;
 	public static int health = 100;
 	private BufferedImage climber;
 	public static Rectangle2D.Float player;

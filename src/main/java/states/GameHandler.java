@@ -1,5 +1,6 @@
 package states;
 
+import dependencies.GameLogics;
 import dependencies.Statistics;
 
 import lorveZo.Controller;
@@ -55,7 +56,7 @@ public class GameHandler extends JPanel implements Runnable {
 	private long period = 6000000L;
 
 	/** Instance of-s **/
-	private Player player = new Player(250, 100);
+	private Player player = new Player(GameLogics.PLAYER_START_X, GameLogics.PLAYER_START_Y);
 	private Level_1 level_1 = new Level_1(0, 0);
 	private Level_2 level_2 = new Level_2(0, 0);
 	private Level_3 level_3 = new Level_3(0, 0);
@@ -229,15 +230,15 @@ public class GameHandler extends JPanel implements Runnable {
 			if (level_1.isLevelFinished() && !level_2.isLevelFinished()) {
 				isLevel_2 = true;
 				isHighScore = false;
-				Player.player.x = 250;
-				Player.player.y = 100;
+				Player.player.x = GameLogics.PLAYER_START_X;
+				Player.player.y = GameLogics.PLAYER_START_Y;
 				SoundManager.switchTrack("lv2", true);
 			} else if (level_1.isLevelFinished() && level_2.isLevelFinished()
 					&& !level_3.isLevelFinished()) {
 				isLevel3 = true;
 				isHighScore = false;
-				Player.player.x = 250;
-				Player.player.y = 100;
+				Player.player.x = GameLogics.PLAYER_START_X;
+				Player.player.y = GameLogics.PLAYER_START_Y;
 				SoundManager.switchTrack("lv3", true);
 			} else if (level_3.isLevelFinished()) {
 				isLevel3 = false;

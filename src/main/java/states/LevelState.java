@@ -1,6 +1,7 @@
 package states;
 
 import dependencies.ForegroundSpecs;
+import dependencies.GameLogics;
 
 import lorveZo.CollisionHandler;
 import lorveZo.Controller;
@@ -61,13 +62,13 @@ public abstract class LevelState {
 
 		// Amounts per update. The foreground moves 5 while the background moves 0.3, which gives
 		// the parallax.
-		foreGroundSpeed = 5.0f;
-		backGroundSpeed = 0.3f;
-		movingPlatformSpeed = 0.7f;
-		platFormXSpeed = 1.5f;
+		foreGroundSpeed = GameLogics.FOREGROUND_SPEED;
+		backGroundSpeed = GameLogics.BACKGROUND_SPEED;
+		movingPlatformSpeed = GameLogics.MOVING_PLATFORM_SPEED;
+		platFormXSpeed = GameLogics.PLATFORM_X_SPEED;
 
-		ySpeed = 0.8f;
-		fallSpeed = 1.1f;
+		ySpeed = GameLogics.Y_SPEED;
+		fallSpeed = GameLogics.FALL_SPEED;
 
 		// Runs inside the superclass constructor, before any subclass field initialisers or
 		// constructor body.
@@ -106,8 +107,8 @@ public abstract class LevelState {
 
 		x = 0.0f;
 		y = 0.0f;
-		Player.player.x = 250;
-		Player.player.y = 100;
+		Player.player.x = GameLogics.PLAYER_START_X;
+		Player.player.y = GameLogics.PLAYER_START_Y;
 		Player.health = 100;
 		enteredBossElevator = false;
 		enteredPlatformToBossElevator = false;

@@ -180,7 +180,7 @@ public class Level_1 extends LevelState {
 				Player.player.y = obstacle.y + obstacle.height;
 
 			} else if (Player.player.intersects(bounds[LADDER]) && Controller.up) {
-				Player.player.y -= 0.4f;
+				Player.player.y -= Player.climbSpeed;
 				ladderEntered = true;
 			}
 

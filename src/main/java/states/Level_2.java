@@ -213,9 +213,9 @@ public class Level_2 extends LevelState {
 			} else if (ch.fromBottom(obstacle)) {
 				Player.player.y = obstacle.y + obstacle.height;
 			} else if (Player.player.intersects(bounds[LADDER]) && Controller.up) {
-				Player.player.y -= 0.4f;
+				Player.player.y -= Player.climbSpeed;
 			} else if (Player.player.intersects(bounds[LADDER_2]) && Controller.up) {
-				Player.player.y -= 0.4f;
+				Player.player.y -= Player.climbSpeed;
 			}
 		}
 

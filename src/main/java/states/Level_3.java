@@ -251,7 +251,7 @@ public class Level_3 extends LevelState {
 			} else if (ch.fromBottom(obstacle)) {
 				Player.player.y = obstacle.y + obstacle.height;
 			} else if (Player.player.intersects(bounds[BOSS_LADDER]) && Controller.up) {
-				Player.player.y -= 0.4f;
+				Player.player.y -= Player.climbSpeed;
 			}
 			// This level ends by touching the exit elevator from any side, not only by landing on
 			// it.
