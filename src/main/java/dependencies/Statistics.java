@@ -11,7 +11,7 @@ public class Statistics
 			dragonsKilled, rockmenKilled, livesLost;
 
 	public static int TOTAL_SCORE_LV_1, TOTAL_SCORE_LV_2, TOTAL_SCORE_LV_3,
-			TOTAL_ENEMIES_KILLED, TOTAL_LIVES_LOST, TOTAL_SECRECTS_FOUND,
+			TOTAL_ENEMIES_KILLED, TOTAL_LIVES_LOST, TOTAL_SECRETS_FOUND,
 			TOTAL_SCORE;
 
 	public static void reportTotalScoreLV1()

@@ -25,9 +25,9 @@ public class Animator {
     private int frameAtPause;
     private int currentFrame;
     
-    public Animator(ArrayList<BufferedImage> frames1)
+    public Animator(ArrayList<BufferedImage> frames)
     {
-    	frames = frames1;
+    	this.frames = frames;
     }
     
     //Sets the animation speed

@@ -25,8 +25,8 @@ public class SoundManager {
 		}
 	}
 
-	public static void setFinishedLoadingSound(boolean sounds) {
-		allSoundsLoaded = sounds;
+	public static void setFinishedLoadingSound(boolean finished) {
+		allSoundsLoaded = finished;
 	}
 
 	public static boolean isSoundAlreadyLoaded() {
