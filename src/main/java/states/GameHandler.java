@@ -76,6 +76,7 @@ public class GameHandler extends JPanel implements Runnable {
 		Statistics.resetLevel2Score();
 		Statistics.resetLevel3Score();
 		Level_1.ladderEntered = false;
+		Controller.enter = false;
 		setFocusable(true);
 		addKeyListener(new Controller(this));
 	}
